@@ -1,0 +1,10 @@
+// Stand-in for the Xiaomi game-center SDK (a sign-in service, not served by any registry).
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnRealNameVerifyProcessListener {
+    void onSuccess();
+
+    void closeProgress();
+
+    void onFailure();
+}
