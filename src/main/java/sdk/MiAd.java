@@ -1078,6 +1078,7 @@ public class MiAd extends SdkManager {
             }
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             View splashView = inflater.inflate(R.layout.splash_dialog, null);
+            ((Activity) mContext).setContentView(splashView);
             ViewGroup splashContainer = (ViewGroup) splashView.findViewById(R.id.splashContainer);
             MMAdSplash mSplashAd = new MMAdSplash(mContext, Const.AD_SPLASH_ID);
             mSplashAd.onCreate();
