@@ -36,9 +36,6 @@ public class GameEngine implements IPlugin {
 
     @Override
     public void game_plugin_init(int threadMode) {
-        if (mProxy == null) {
-            throw new IllegalStateException("runtime proxy not set");
-        }
         mView = new TextView(mContext);
         mView.setBackgroundColor(Color.rgb(0x1B, 0x5E, 0x20));
         mView.setTextColor(Color.WHITE);

@@ -5,7 +5,7 @@ package layaair.game.browser;
 import android.util.Log;
 
 public class ExportJavaFunction {
-    public static void CallBackToJS(Class<?> cls, String method, Object value) {
+    public static void CallBackToJS(Class<?> cls, String method, String value) {
         Log.i("CallBackToJS", cls.getSimpleName() + "." + method + "=" + value);
     }
 }
