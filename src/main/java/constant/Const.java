@@ -1,31 +1,19 @@
 package constant;
 
-/**
- * App and ad settings. The app id, key and ad unit ids below are placeholders of this app, to be
- * replaced by the ones issued for it. Each array holds two ad units, which MiAd rotates through.
- */
+/** The ids and key are placeholders of this app; two ad units an array. */
 public class Const {
     public static final String APP_ID = "2882303761500000000";
     public static final String APP_KEY = "5000000000000";
-
-    public static final String[] AD_BANNER_ID = {"banner-ad-unit-1", "banner-ad-unit-2"};
-    public static final String[] AD_INTER_ID = {"inter-ad-unit-1", "inter-ad-unit-2"};
-    public static final String[] AD_INTER_VIDEO_ID = {"inter-video-ad-unit-1", "inter-video-ad-unit-2"};
-    public static final String[] AD_VIDEO_ID = {"video-ad-unit-1", "video-ad-unit-2"};
-    public static final String[] AD_NATIVE_BANNER_ID = {"native-banner-ad-unit-1", "native-banner-ad-unit-2"};
-    public static final String[] AD_NATIVE_INTER_ID = {"native-inter-ad-unit-1", "native-inter-ad-unit-2"};
-    public static final String AD_NATIVE_INNER_ID = "native-inner-ad-unit";
-    public static final String AD_NATIVE_ICON_ID = "native-icon-ad-unit";
-    public static final String AD_SPLASH_ID = "splash-ad-unit";
-
-    // Replies to the game script. Integer so that MiAd can call toString on them; the cached
-    // small values keep its == comparisons true.
-    public static final Integer RET_SUCC = 0;
-    public static final Integer RET_ERROR = 1;
-    public static final Integer RET_SHOW = 2;
-    public static final Integer RET_CLOSE = 3;
-
-    // Whether the game-center login and the real-name check run at start.
-    public static final boolean NEED_LOGIN = true;
-    public static final boolean NEED_REAL_NAME = true;
+    public static final String[] AD_BANNER_ID = {"banner-1", "banner-2"};
+    public static final String[] AD_INTER_ID = {"inter-1", "inter-2"};
+    public static final String[] AD_INTER_VIDEO_ID = {"inter-video-1", "inter-video-2"};
+    public static final String[] AD_VIDEO_ID = {"video-1", "video-2"};
+    public static final String[] AD_NATIVE_BANNER_ID = {"native-banner-1", "native-banner-2"};
+    public static final String[] AD_NATIVE_INTER_ID = {"native-inter-1", "native-inter-2"};
+    public static final String AD_NATIVE_INNER_ID = "native-inner";
+    public static final String AD_NATIVE_ICON_ID = "native-icon";
+    public static final String AD_SPLASH_ID = "splash";
+    // Integer: MiAd calls toString on them.
+    public static final Integer RET_SUCC = 0, RET_ERROR = 1, RET_SHOW = 2, RET_CLOSE = 3;
+    public static final boolean NEED_LOGIN = true, NEED_REAL_NAME = true;
 }

@@ -1,11 +1,10 @@
-// Stand-in for the LayaAir bridge that delivers replies to the game script: each reply is logged
-// under the tag "CallBackToJS" as "Class.method=value".
+// Stand-in: LayaAir engine. Replies to the game script are logged as "method=value".
 package layaair.game.browser;
 
 import android.util.Log;
 
 public class ExportJavaFunction {
     public static void CallBackToJS(Class<?> cls, String method, String value) {
-        Log.i("CallBackToJS", cls.getSimpleName() + "." + method + "=" + value);
+        Log.i("CallBackToJS", method + "=" + value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the LayaAir engine's settings: reads the key=value lines of config.ini.
+// Stand-in: LayaAir engine. Its settings: the key=value lines of config.ini.
 package layaair.game.config;
 
 import java.io.IOException;
@@ -8,25 +8,19 @@ import java.util.Properties;
 public class config {
     private static final config sInstance = new config();
     private final Properties mProperties = new Properties();
-    /** Whether the app must find a connected network before the game starts (CheckNetwork=1). */
     public boolean m_bCheckNetwork = true;
 
-    public static config GetInstance() {
-        return sInstance;
-    }
+    public static config GetInstance() { return sInstance; }
 
     public void init(InputStream is) {
         mProperties.clear();
         try {
             mProperties.load(is);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         m_bCheckNetwork = "1".equals(getProperty("CheckNetwork", "1"));
     }
 
-    public String getProperty(String key, String def) {
-        return mProperties.getProperty(key, def);
-    }
+    public String getProperty(String key, String def) { return mProperties.getProperty(key, def); }
 }

@@ -1,51 +1,20 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK. An ad request; it keeps the containers it is given.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-/** What an ad request asks for; it keeps what it is given. */
 public class MMAdConfig {
     public boolean supportDeeplink;
-    public int imageWidth;
-    public int imageHeight;
-    public int viewWidth;
-    public int viewHeight;
-    public int adCount = 1;
-    public int splashAdTimeOut;
-    public int sloganColor;
-    public int rewardCount;
-    public String rewardName;
-    public String userId;
-    public Activity activity;
-    public ViewGroup bannerContainer;
-    public ViewGroup splashContainer;
+    public int imageWidth, imageHeight, viewWidth, viewHeight, adCount, splashAdTimeOut, sloganColor, rewardCount;
+    public String rewardName, userId;
+    public ViewGroup bannerContainer, splashContainer;
 
-    public void setSplashActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public void setSplashContainer(ViewGroup container) {
-        splashContainer = container;
-    }
-
-    public void setBannerActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public void setBannerContainer(ViewGroup container) {
-        bannerContainer = container;
-    }
-
-    public void setInsertActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    public void setFeedActivity(Activity activity) {
-        this.activity = activity;
-    }
+    public void setSplashActivity(Activity activity) { }
+    public void setSplashContainer(ViewGroup container) { splashContainer = container; }
+    public void setBannerActivity(Activity activity) { }
+    public void setBannerContainer(ViewGroup container) { bannerContainer = container; }
+    public void setInsertActivity(Activity activity) { }
+    public void setRewardVideoActivity(Activity activity) { }
+    public void setFeedActivity(Activity activity) { }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {
     public final int errorCode;
     public final String errorMessage;
 
-    public MMAdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
+    public MMAdError(int code, String message) { errorCode = code; errorMessage = message; }
 }

@@ -1,14 +1,9 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation;
 
 public class MMAdImage {
     private final String mUrl;
 
-    public MMAdImage(String url) {
-        mUrl = url;
-    }
-
-    public String getUrl() {
-        return mUrl;
-    }
+    public MMAdImage(String url) { mUrl = url; }
+    public String getUrl() { return mUrl; }
 }

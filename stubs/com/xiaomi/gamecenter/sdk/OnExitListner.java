@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in service, not served by any registry).
+// Stand-in: Xiaomi game center.
 package com.xiaomi.gamecenter.sdk;
 
 public interface OnExitListner {

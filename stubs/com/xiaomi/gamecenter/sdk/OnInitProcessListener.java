@@ -1,10 +1,9 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in service, not served by any registry).
+// Stand-in: Xiaomi game center.
 package com.xiaomi.gamecenter.sdk;
 
 import java.util.List;
 
 public interface OnInitProcessListener {
     void finishInitProcess(List<String> permissions, int result);
-
     void onMiSplashEnd();
 }

@@ -1,27 +1,27 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.xiaomi.ad.mediation.AdServer;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 
-/** Shows as an orange strip in the config's banner container; tapping 关闭 dismisses it. */
+// A tap on the banner closes it.
 public class MMBannerAd {
     private final String mAdId;
     private final MMAdConfig mConfig;
-    private TextView mView;
+    private View mView;
 
     MMBannerAd(String adId, MMAdConfig config) {
         mAdId = adId;
         mConfig = config;
     }
 
-    public void show(final AdBannerActionListener listener) {
+    public void show(AdBannerActionListener listener) {
         ViewGroup container = mConfig.bannerContainer;
-        mView = AdServer.placeholder(container.getContext(), "广告 " + mAdId + "    关闭", Color.rgb(0xE6, 0x51, 0x00));
+        mView = AdLoader.placeholder(container.getContext(), "广告 " + mAdId + "    关闭", Color.rgb(0xE6, 0x51, 0x00));
         mView.setOnClickListener(v -> {
             destroy();
             listener.onAdDismissed();
@@ -31,19 +31,15 @@ public class MMBannerAd {
     }
 
     public void destroy() {
-        if (mView != null && mView.getParent() != null) {
-            ((ViewGroup) mView.getParent()).removeView(mView);
+        if (mView != null) {
+            mConfig.bannerContainer.removeView(mView);
         }
-        mView = null;
     }
 
     public interface AdBannerActionListener {
         void onAdShow();
-
         void onAdClicked();
-
         void onAdDismissed();
-
         void onAdRenderFail(int errorCode, String errorMsg);
     }
 }

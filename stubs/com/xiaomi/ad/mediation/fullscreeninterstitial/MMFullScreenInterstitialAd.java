@@ -1,17 +1,16 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.graphics.Color;
 
-import com.xiaomi.ad.mediation.AdServer;
+import com.xiaomi.ad.mediation.AdLoader;
 
-/** Shows as an indigo full-screen dialog with a 关闭 button. */
 public class MMFullScreenInterstitialAd {
     private final String mAdId;
     private FullScreenInterstitialAdInteractionListener mListener;
-    private Dialog mDialog;
+    private AlertDialog mDialog;
 
     MMFullScreenInterstitialAd(String adId) {
         mAdId = adId;
@@ -22,8 +21,9 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        mDialog = AdServer.showFullScreen(activity, "插屏广告\n" + mAdId, Color.rgb(0x28, 0x35, 0x93),
-                new String[]{"关闭"}, new Runnable[]{() -> mListener.onAdClosed(this)});
+        mDialog = new AlertDialog.Builder(activity).setCancelable(false)
+                .setView(AdLoader.placeholder(activity, "插屏广告\n" + mAdId, Color.rgb(0x28, 0x35, 0x93)))
+                .setPositiveButton("关闭", (dialog, which) -> mListener.onAdClosed(this)).show();
         mListener.onAdShown(this);
     }
 
@@ -35,15 +35,10 @@ public class MMFullScreenInterstitialAd {
 
     public interface FullScreenInterstitialAdInteractionListener {
         void onAdShown(MMFullScreenInterstitialAd ad);
-
         void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMsg);
-
         void onAdClicked(MMFullScreenInterstitialAd ad);
-
         void onAdClosed(MMFullScreenInterstitialAd ad);
-
         void onAdVideoComplete(MMFullScreenInterstitialAd ad);
-
         void onAdVideoSkipped(MMFullScreenInterstitialAd ad);
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 public class MMAdReward {
     public final boolean isValid;
 
-    public MMAdReward(boolean isValid) {
-        this.isValid = isValid;
-    }
+    public MMAdReward(boolean isValid) { this.isValid = isValid; }
 }

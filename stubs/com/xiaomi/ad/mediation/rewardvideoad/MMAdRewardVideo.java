@@ -1,33 +1,24 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
 
-import com.xiaomi.ad.mediation.AdServer;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-public class MMAdRewardVideo {
-    private final Activity mActivity;
-    private final String mAdId;
-
+public class MMAdRewardVideo extends AdLoader {
     public MMAdRewardVideo(Activity activity, String adId) {
-        mActivity = activity;
-        mAdId = adId;
+        super(activity, adId);
     }
 
-    public void onCreate() {
-    }
-
-    public void load(MMAdConfig config, final RewardVideoAdListener listener) {
-        AdServer.answer(mActivity,
-                () -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd(mAdId)),
+    public void load(MMAdConfig config, RewardVideoAdListener listener) {
+        answer(() -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd(mAdId)),
                 listener::onRewardVideoAdLoadError);
     }
 
     public interface RewardVideoAdListener {
         void onRewardVideoAdLoaded(MMRewardVideoAd ad);
-
         void onRewardVideoAdLoadError(MMAdError error);
     }
 }

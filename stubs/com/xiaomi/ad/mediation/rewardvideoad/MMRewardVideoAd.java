@@ -1,21 +1,18 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.graphics.Color;
 
-import com.xiaomi.ad.mediation.AdServer;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdError;
 
-/**
- * Shows as a green full-screen dialog. 跳过 skips the video: no reward. 关闭 closes it once the
- * video has played: the reward is valid.
- */
+// 跳过 skips the video, unrewarded; 关闭 closes it once played, rewarded.
 public class MMRewardVideoAd {
     private final String mAdId;
     private RewardVideoAdInteractionListener mListener;
-    private Dialog mDialog;
+    private AlertDialog mDialog;
 
     MMRewardVideoAd(String adId) {
         mAdId = adId;
@@ -26,15 +23,16 @@ public class MMRewardVideoAd {
     }
 
     public void showAd(Activity activity) {
-        mDialog = AdServer.showFullScreen(activity, "激励视频\n" + mAdId, Color.rgb(0x2E, 0x7D, 0x32),
-                new String[]{"跳过", "关闭"}, new Runnable[]{() -> {
+        mDialog = new AlertDialog.Builder(activity).setCancelable(false)
+                .setView(AdLoader.placeholder(activity, "激励视频\n" + mAdId, Color.rgb(0x2E, 0x7D, 0x32)))
+                .setNegativeButton("跳过", (dialog, which) -> {
                     mListener.onAdVideoSkipped(this);
                     mListener.onAdClosed(this);
-                }, () -> {
+                }).setPositiveButton("关闭", (dialog, which) -> {
                     mListener.onAdVideoComplete(this);
                     mListener.onAdReward(this, new MMAdReward(true));
                     mListener.onAdClosed(this);
-                }});
+                }).show();
         mListener.onAdShown(this);
     }
 
@@ -46,17 +44,11 @@ public class MMRewardVideoAd {
 
     public interface RewardVideoAdInteractionListener {
         void onAdShown(MMRewardVideoAd ad);
-
         void onAdError(MMRewardVideoAd ad, MMAdError error);
-
         void onAdReward(MMRewardVideoAd ad, MMAdReward reward);
-
         void onAdClicked(MMRewardVideoAd ad);
-
         void onAdVideoComplete(MMRewardVideoAd ad);
-
         void onAdClosed(MMRewardVideoAd ad);
-
         void onAdVideoSkipped(MMRewardVideoAd ad);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi MiMo ad-mediation SDK (an ad service, not served by any registry).
+// Stand-in: Xiaomi ad SDK.
 package com.xiaomi.ad.mediation.splashad;
 
 import android.content.Context;
@@ -7,27 +7,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.xiaomi.ad.mediation.AdServer;
+import com.xiaomi.ad.mediation.AdLoader;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
-/** A teal placeholder in the config's splash container, shown for two seconds. */
-public class MMAdSplash {
+public class MMAdSplash extends AdLoader {
     public static final int SHOW_MILLIS = 2000;
-    private final Context mContext;
-    private final String mAdId;
-
     public MMAdSplash(Context context, String adId) {
-        mContext = context;
-        mAdId = adId;
+        super(context, adId);
     }
 
-    public void onCreate() {
-    }
-
-    public void load(final MMAdConfig config, final SplashAdInteractionListener listener) {
-        AdServer.answer(mContext, () -> {
-            final View view = AdServer.placeholder(mContext, "开屏广告\n" + mAdId, Color.rgb(0x00, 0x69, 0x5C));
+    public void load(MMAdConfig config, SplashAdInteractionListener listener) {
+        answer(() -> {
+            View view = placeholder(mContext, "开屏广告\n" + mAdId, Color.rgb(0x00, 0x69, 0x5C));
             config.splashContainer.addView(view);
             listener.onAdShow();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -39,13 +31,9 @@ public class MMAdSplash {
 
     public interface SplashAdInteractionListener {
         void onAdShow();
-
         void onAdClicked();
-
         void onAdDismissed();
-
         void onAdSkip();
-
         void onError(MMAdError error);
     }
 }

@@ -1,20 +1,10 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in service, not served by any registry).
+// Stand-in: Xiaomi game center.
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAccountInfo {
-    private final String mUid;
-    private final String mSessionId;
+    private final long mUid;
 
-    public MiAccountInfo(String uid, String sessionId) {
-        mUid = uid;
-        mSessionId = sessionId;
-    }
-
-    public String getUid() {
-        return mUid;
-    }
-
-    public String getSessionId() {
-        return mSessionId;
-    }
+    public MiAccountInfo(long uid) { mUid = uid; }
+    public String getUid() { return "" + mUid; }
+    public String getSessionId() { return "session-" + mUid; }
 }

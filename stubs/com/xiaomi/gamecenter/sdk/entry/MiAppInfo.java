@@ -1,15 +1,7 @@
-// Stand-in for the Xiaomi game-center SDK (a sign-in service, not served by any registry).
+// Stand-in: Xiaomi game center.
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {
-    private String mAppId;
-    private String mAppKey;
-
-    public void setAppId(String appId) {
-        mAppId = appId;
-    }
-
-    public void setAppKey(String appKey) {
-        mAppKey = appKey;
-    }
+    public void setAppId(String appId) { }
+    public void setAppKey(String appKey) { }
 }
