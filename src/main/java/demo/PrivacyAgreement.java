@@ -22,8 +22,8 @@ import android.widget.TextView;
 import com.glife.dqkpapk.mi.R;
 
 /**
- * Modal agreement dialog. Disagree finishes the host activity. Agree calls onAgreeListener with
- * null, then dismisses.
+ * Modal agreement dialog. Disagree dismisses it and finishes the host activity. Agree calls
+ * onAgreeListener with null, then dismisses.
  */
 public class PrivacyAgreement extends Dialog {
 
@@ -60,6 +60,7 @@ public class PrivacyAgreement extends Dialog {
 
             @Override
             public void onClick(View v) {
+                dismiss();
                 ((Activity) mContext).finish();
             }
         });

@@ -249,11 +249,10 @@ public class MiAd extends SdkManager {
                         // close. Otherwise the caller gets RET_CLOSE.
                         onListener.onReceiveValue(mRewardVerify ? Const.RET_SUCC : Const.RET_CLOSE);
                     }
-                    // The used ad is destroyed and showVideo is called again with the same
-                    // listener. That listener can therefore receive further results after RET_SUCC
-                    // or RET_CLOSE.
+                    // The used ad is destroyed and the next one preloaded with no listener, so
+                    // nothing follows RET_SUCC or RET_CLOSE.
                     destroyVideo();
-                    showVideo(onListener);
+                    loadVideo(null);
                 }
 
                 @Override
@@ -476,7 +475,7 @@ public class MiAd extends SdkManager {
     @Override
     protected void initInterVideo() {
         super.initInterVideo();
-        if (Const.AD_INTER_VIDEO_ID.equals("")) {
+        if (Const.AD_INTER_VIDEO_ID.length == 0) {
             return;
         }
         // Releases the previous inter-video ad before a new loader is built.
@@ -552,14 +551,14 @@ public class MiAd extends SdkManager {
 
     private void loadInterVideo(final ValueCallback<Integer> onListener) {
         if (mAdInterVideo != null) {
-            isNormalInterLoaded = false;
+            isInterVideoLoaded = false;
             mAdInterVideo.load(mInterVideoConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
                 @Override
                 public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                     Log.i("hs_game", "NormalInter onAdLoadSuccess");
                     if (ad != null) {
-                        isNormalInterLoaded = true;
+                        isInterVideoLoaded = true;
                         mInterVideoAd = ad;
                         if (onListener != null) {
                             onListener.onReceiveValue(Const.RET_SUCC);
@@ -648,7 +647,7 @@ public class MiAd extends SdkManager {
     @Override
     protected void initNormalBanner() {
         super.initNormalBanner();
-        if (Const.AD_BANNER_ID.equals("") || mContext == null) {
+        if (Const.AD_BANNER_ID.length == 0 || mContext == null) {
             return;
         }
         // Releases the previous banner ad before a new loader replaces mAdBanner.
@@ -793,7 +792,7 @@ public class MiAd extends SdkManager {
     @Override
     protected void initVideo() {
         super.initVideo();
-        if (Const.AD_VIDEO_ID.equals("") || mContext == null) {
+        if (Const.AD_VIDEO_ID.length == 0 || mContext == null) {
             return;
         }
         // Rotates to the next reward ID on every init. Unlike the other init methods, this one
@@ -820,7 +819,7 @@ public class MiAd extends SdkManager {
     @Override
     protected void initInter() {
         super.initInter();
-        if (Const.AD_INTER_ID.equals("") || mContext == null) {
+        if (Const.AD_INTER_ID.length == 0 || mContext == null) {
             return;
         }
         // Releases the previous interstitial ad before the loader is replaced.
@@ -847,6 +846,7 @@ public class MiAd extends SdkManager {
         // single fixed ID. Any other value falls back to the type-1 ID.
         switch (ad_type) {
             case 0:
+                if (Const.AD_NATIVE_BANNER_ID.length == 0) break;
                 adId = Const.AD_NATIVE_BANNER_ID[curNativeBannerIndex%Const.AD_NATIVE_BANNER_ID.length];
                 curNativeBannerIndex++;
                 break;
@@ -854,6 +854,7 @@ public class MiAd extends SdkManager {
                 adId = Const.AD_NATIVE_INNER_ID;
                 break;
             case 2:
+                if (Const.AD_NATIVE_INTER_ID.length == 0) break;
                 adId = Const.AD_NATIVE_INTER_ID[curNativeInterIndex%Const.AD_NATIVE_INTER_ID.length];
                 curNativeInterIndex++;
                 break;
@@ -1058,6 +1059,7 @@ public class MiAd extends SdkManager {
                         // matching entry is handled.
                         ad.destroy();
                     }
+                    nativeList.remove(value);
                     break;
                 }
             }

@@ -206,9 +206,8 @@ public class AppTest {
             idle();
             press(button);
         }
-        List<String> replies = logs("CallBackToJS");
-        assertEquals(List.of("showVideo=2", "showVideo=0"), replies.subList(0, 2));
-        assertEquals("showVideo=3", replies.get(replies.lastIndexOf("showVideo=2") + 1));
+        // Nothing follows the closing reply.
+        assertEquals(List.of("showVideo=2", "showVideo=0", "showVideo=2", "showVideo=3"), logs("CallBackToJS"));
     }
 
     @Test
