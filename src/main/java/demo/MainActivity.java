@@ -258,9 +258,9 @@ public class MainActivity extends Activity {
     }
 
     // umeng 关键点
-    public static void onEvent_umeng(String buttun) {
-        MobclickAgent.onEvent(app, buttun);
-        Log.d("hs_game", "onEvent_umeng: " + buttun);
+    public static void onEvent_umeng(String event) {
+        MobclickAgent.onEvent(app, event);
+        Log.d("hs_game", "onEvent_umeng: " + event);
         JSONObject obj = new JSONObject();
         try {
             // Every event carries level 3 as its parameter.
@@ -268,7 +268,7 @@ public class MainActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLog.onEventV3(buttun, obj);
+        AppLog.onEventV3(event, obj);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MiAd extends SdkManager {
     private MMAdRewardVideo mAdRewardVideo = null;
     private MMRewardVideoAd mRewardVideoAd = null;
     private MMAdConfig mRewardVideoConfig = null;
-    private MMAdFullScreenInterstitial mNormaAdlInter = null;
+    private MMAdFullScreenInterstitial mAdNormalInter = null;
     private MMFullScreenInterstitialAd mNormalInterAd = null;
     private MMAdConfig mInterConfig = null;
     private MMAdFullScreenInterstitial mAdInterVideo = null;
@@ -388,9 +388,9 @@ public class MiAd extends SdkManager {
     }
 
     private void loadInter(final ValueCallback<Integer> onListener) {
-        if (mNormaAdlInter != null) {
+        if (mAdNormalInter != null) {
             isNormalInterLoaded = false;
-            mNormaAdlInter.load(mInterConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+            mAdNormalInter.load(mInterConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
                 @Override
                 public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
@@ -826,8 +826,8 @@ public class MiAd extends SdkManager {
         destroyInter();
         String adId = Const.AD_INTER_ID[curInterIndex%Const.AD_INTER_ID.length];
         curInterIndex++;
-        mNormaAdlInter = new MMAdFullScreenInterstitial((Activity) mContext, adId);
-        mNormaAdlInter.onCreate();
+        mAdNormalInter = new MMAdFullScreenInterstitial((Activity) mContext, adId);
+        mAdNormalInter.onCreate();
         mInterConfig = new MMAdConfig();
         mInterConfig.supportDeeplink = true;   // 支持深度链接
         mInterConfig.imageHeight = mScreenSize.getHeight();
@@ -874,15 +874,15 @@ public class MiAd extends SdkManager {
             return;
         }
         Log.i("hs_game", "NativeAd ad_id = "+adId);
-        final MMAdFeed mNativeAd = new MMAdFeed((Activity) mContext, adId);
-        mNativeAd.onCreate();
-        MMAdConfig mAdConfig = new MMAdConfig();
+        final MMAdFeed nativeAd = new MMAdFeed((Activity) mContext, adId);
+        nativeAd.onCreate();
+        MMAdConfig adConfig = new MMAdConfig();
         // Native feed images are requested at a fixed 240x240, independent of screen size.
-        mAdConfig.imageWidth = 240;
-        mAdConfig.imageHeight = 240;
-        mAdConfig.adCount = 1;
-        mAdConfig.setFeedActivity((Activity) mContext);
-        mNativeAd.load(mAdConfig, new MMAdFeed.FeedAdListener() {
+        adConfig.imageWidth = 240;
+        adConfig.imageHeight = 240;
+        adConfig.adCount = 1;
+        adConfig.setFeedActivity((Activity) mContext);
+        nativeAd.load(adConfig, new MMAdFeed.FeedAdListener() {
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> ads) {
                 // Only the rotating types 0 and 2 keep a failure streak, so only they reset it on
@@ -910,7 +910,7 @@ public class MiAd extends SdkManager {
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (mNativeContainer != null && mNativeAd != null) {
+                                if (mNativeContainer != null && nativeAd != null) {
                                     TextView tvCTA = new TextView(mContext);
                                     List<View> views = new ArrayList<>();
                                     views.add(tvCTA);
@@ -1082,8 +1082,8 @@ public class MiAd extends SdkManager {
             View splashView = inflater.inflate(R.layout.splash_dialog, null);
             ((Activity) mContext).setContentView(splashView);
             ViewGroup splashContainer = (ViewGroup) splashView.findViewById(R.id.splashContainer);
-            MMAdSplash mSplashAd = new MMAdSplash(mContext, Const.AD_SPLASH_ID);
-            mSplashAd.onCreate();
+            MMAdSplash splashAd = new MMAdSplash(mContext, Const.AD_SPLASH_ID);
+            splashAd.onCreate();
             MMAdConfig adSlot = new MMAdConfig();
             adSlot.supportDeeplink = true;   // 支持深度链接
             adSlot.imageHeight = mScreenSize.getHeight();
@@ -1098,7 +1098,7 @@ public class MiAd extends SdkManager {
             // ColorDrawable. Any other background throws here, and the catch below reports it like
             // a failure.
             adSlot.sloganColor = ((ColorDrawable) splashContainer.getBackground()).getColor();
-            mSplashAd.load(adSlot, new MMAdSplash.SplashAdInteractionListener() {
+            splashAd.load(adSlot, new MMAdSplash.SplashAdInteractionListener() {
                 @Override
                 public void onAdShow() {
                     Log.i("hs_game", "SplashAd onAdShow");
