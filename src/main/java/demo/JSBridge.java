@@ -133,10 +133,8 @@ public class JSBridge {
      */
     public static void showInter(boolean val) {
         Log.i("hs_game","canShow = " + val);
-        boolean can_show = Boolean.valueOf(val);
-        Log.i("hs_game","can_show = " + can_show);
         if (mAdSdk != null) {
-            mAdSdk.showInter(can_show, new ValueCallback<Integer>() {
+            mAdSdk.showInter(val, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(final Integer integer) {
                     m_Handler.post(new Runnable() {
@@ -161,10 +159,9 @@ public class JSBridge {
      * 显示插屏视频广告
      */
     public static void showInterVideo(boolean val) {
-        boolean can_show = Boolean.valueOf(val);
-        Log.i("hs_game","showInterVideo can_show = " + can_show);
+        Log.i("hs_game","showInterVideo can_show = " + val);
         if (mAdSdk != null) {
-            mAdSdk.showInterVideo(can_show, new ValueCallback<Integer>() {
+            mAdSdk.showInterVideo(val, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(final Integer integer) {
                     m_Handler.post(new Runnable() {

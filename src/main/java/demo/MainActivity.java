@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
 
         View game_view = mPlugin.game_plugin_get_view();
 
-        FrameLayout fl = (FrameLayout) findViewById(R.id.gameContainer);
+        FrameLayout fl = findViewById(R.id.gameContainer);
         fl.addView(game_view);
         // Until this flag is set, mPlugin is null. The lifecycle methods use the flag to skip the
         // engine.
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
             String isHandleAPKUpdate = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
             if (!"0".equals(isHandleAPKUpdate)) {
                 Log.e("0", "==============Java流程 checkApkUpdate");
-                AutoUpdateAPK au = new AutoUpdateAPK(p_Context, new ValueCallback<Integer>() {
+                new AutoUpdateAPK(p_Context, new ValueCallback<Integer>() {
                     @Override
                     public void onReceiveValue(Integer result) {
                         callback.onReceiveValue(result);

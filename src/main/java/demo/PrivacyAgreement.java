@@ -42,8 +42,8 @@ public class PrivacyAgreement extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = Gravity.CENTER;
             window.setAttributes(windowParams);

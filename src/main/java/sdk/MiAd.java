@@ -668,7 +668,6 @@ public class MiAd extends SdkManager {
         // strip.
         mBannerConfig.viewHeight = mScreenSize.getWidth() * 90 / 600;
         mBannerConfig.setBannerContainer(mBannerContainer);
-        mBannerConfig.setBannerContainer(mBannerContainer);
         mBannerConfig.setBannerActivity((Activity) mContext);
     }
 
@@ -1081,7 +1080,7 @@ public class MiAd extends SdkManager {
             LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
             View splashView = inflater.inflate(R.layout.splash_dialog, null);
             ((Activity) mContext).setContentView(splashView);
-            ViewGroup splashContainer = (ViewGroup) splashView.findViewById(R.id.splashContainer);
+            ViewGroup splashContainer = splashView.findViewById(R.id.splashContainer);
             MMAdSplash splashAd = new MMAdSplash(mContext, Const.AD_SPLASH_ID);
             splashAd.onCreate();
             MMAdConfig adSlot = new MMAdConfig();
