@@ -556,7 +556,7 @@ public class MiAd extends SdkManager {
 
                 @Override
                 public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
-                    Log.i("hs_game", "NormalInter onAdLoadSuccess");
+                    Log.i("hs_game", "InterVideo onAdLoadSuccess");
                     if (ad != null) {
                         isInterVideoLoaded = true;
                         mInterVideoAd = ad;
@@ -575,7 +575,7 @@ public class MiAd extends SdkManager {
 
                 @Override
                 public void onFullScreenInterstitialAdLoadError(MMAdError adError) {
-                    Log.e("hs_game", String.format("NormalInter onAdLoadFailed errorCode = %d, errorMsg = %s", adError.errorCode, adError.errorMessage));
+                    Log.e("hs_game", String.format("InterVideo onAdLoadFailed errorCode = %d, errorMsg = %s", adError.errorCode, adError.errorMessage));
                     if (onListener != null) {
                         onListener.onReceiveValue(Const.RET_ERROR);
                     }
